@@ -152,6 +152,12 @@ public class tab2Activity extends Activity implements OnTouchListener
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		soundPool.release();
+		super.onDestroy();
+	}
+
 	/**
 	 * DOWN plays a pad and UP stops it for all twelve pads here. Every play uses priority 0, so no
 	 * pad is favoured over another when the 20-stream limit of the pool is reached.

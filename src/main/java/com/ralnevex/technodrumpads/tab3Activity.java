@@ -121,6 +121,12 @@ public class tab3Activity extends Activity implements OnTouchListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
 
 
     //This method was created implementing onTouchListener

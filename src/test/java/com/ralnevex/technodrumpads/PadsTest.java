@@ -2,6 +2,7 @@ package com.ralnevex.technodrumpads;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,9 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Each pad plays the sample of its own number, and releasing it stops that stream unless it is one-shot. */
+/**
+ * Each pad plays the sample of its own number, and releasing it stops that stream unless it is one-shot.
+ * Destroying a tab releases its pool.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingSoundPool.class)
 public class PadsTest {
@@ -41,7 +46,8 @@ public class PadsTest {
 	}
 
 	private static void assertPads(String tag, int firstPad, Integer... oneShotPads) throws Exception {
-		Activity tab = startTab(tag);
+		ActivityController<? extends Activity> controller = startTab(tag);
+		Activity tab = controller.get();
 		List<Integer> oneShot = Arrays.asList(oneShotPads);
 		for (int number = firstPad; number < firstPad + 12; number++) {
 			String pad = String.format("%02d", number);
@@ -57,14 +63,17 @@ public class PadsTest {
 			touch(view, MotionEvent.ACTION_UP);
 			assertEquals("pad " + pad, !oneShot.contains(number), RecordingSoundPool.stopped.contains(streamId));
 		}
+		RecordingSoundPool pool = RecordingSoundPool.last;
+		controller.destroy();
+		assertTrue(pool.released);
 	}
 
 	/** Starts the tab's activity from its TabSpec's intent, as the tab host would. */
-	private static Activity startTab(String tag) throws ClassNotFoundException {
+	private static ActivityController<? extends Activity> startTab(String tag) throws ClassNotFoundException {
 		TipstarActivity main = Robolectric.buildActivity(TipstarActivity.class).setup().get();
 		Intent intent = shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return Robolectric.buildActivity(cls, intent).setup();
 	}
 
 	private static void touch(View view, int action) {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * Test shadow of SoundPool that records what the pads load, play and stop: sound id N is the
+ * Test shadow of SoundPool that records what the pads load, play, stop and release: sound id N is the
  * N-th sample loaded, stream id N the N-th play.
  */
 @Implements(SoundPool.class)
@@ -24,11 +24,15 @@ public class RecordingSoundPool extends ShadowSoundPool {
 	/** The sound id of each stream played, by stream id - 1. */
 	static final List<Integer> played = new ArrayList<Integer>();
 	static final List<Integer> stopped = new ArrayList<Integer>();
+	/** The pool that loaded last. */
+	static RecordingSoundPool last;
+	boolean released;
 
 	@Implementation
 	protected int load(AssetFileDescriptor afd, int priority) throws IOException {
 		// Left open, as the pads leave theirs: closing one here trips Robolectric's FileDescriptor handling.
 		loaded.add(afd.createInputStream().readAllBytes());
+		last = this;
 		return loaded.size();
 	}
 
@@ -42,6 +46,11 @@ public class RecordingSoundPool extends ShadowSoundPool {
 	@Implementation
 	protected void stop(int streamId) {
 		stopped.add(streamId);
+	}
+
+	@Implementation
+	protected void release() {
+		released = true;
 	}
 
 	@Resetter
