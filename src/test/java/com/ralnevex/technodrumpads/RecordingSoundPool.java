@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
@@ -51,12 +50,5 @@ public class RecordingSoundPool extends ShadowSoundPool {
 	@Implementation
 	protected void release() {
 		released = true;
-	}
-
-	@Resetter
-	public static void reset() {
-		loaded.clear();
-		played.clear();
-		stopped.clear();
 	}
 }
