@@ -98,8 +98,8 @@ public class TipstarActivity extends TabActivity {
 		adView.setAdSize(AdSize.g);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		//layout取得
-		LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout);
-		// R.layout.main must hold a LinearLayout with id linearLayout, or the cast above fails.
+		LinearLayout layout = findViewById(R.id.linearLayout);
+		// R.layout.main must hold a LinearLayout with id linearLayout, or the assignment above fails.
 		layout.addView(adView);
 
 		//リクエストの構築

@@ -81,18 +81,18 @@ public class tab2Activity extends Activity implements OnTouchListener
 		setContentView(R.layout.tab2layout);
 
 		//パッドImageButton取得
-		padButton1 = (ImageButton) findViewById(R.id.imageView21);
-		padButton2 = (ImageButton) findViewById(R.id.imageView22);
-		padButton3 = (ImageButton) findViewById(R.id.imageView23);
-		padButton4 = (ImageButton) findViewById(R.id.imageView24);
-		padButton5 = (ImageButton) findViewById(R.id.imageView25);
-		padButton6 = (ImageButton) findViewById(R.id.imageView26);
-		padButton7 = (ImageButton) findViewById(R.id.imageView27);
-		padButton8 = (ImageButton) findViewById(R.id.imageView28);
-		padButton9 = (ImageButton) findViewById(R.id.imageView29);
-		padButton10 = (ImageButton) findViewById(R.id.imageView30);
-		padButton11 = (ImageButton) findViewById(R.id.imageView31);
-		padButton12 = (ImageButton) findViewById(R.id.imageView32);
+		padButton1 = findViewById(R.id.imageView21);
+		padButton2 = findViewById(R.id.imageView22);
+		padButton3 = findViewById(R.id.imageView23);
+		padButton4 = findViewById(R.id.imageView24);
+		padButton5 = findViewById(R.id.imageView25);
+		padButton6 = findViewById(R.id.imageView26);
+		padButton7 = findViewById(R.id.imageView27);
+		padButton8 = findViewById(R.id.imageView28);
+		padButton9 = findViewById(R.id.imageView29);
+		padButton10 = findViewById(R.id.imageView30);
+		padButton11 = findViewById(R.id.imageView31);
+		padButton12 = findViewById(R.id.imageView32);
 
 		//パッドタッチイベント設定
 		padButton1.setOnTouchListener(this);

@@ -48,19 +48,19 @@ public class tab3Activity extends Activity implements OnTouchListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab3layout);
         // setContentView must run first or findViewById returns null, and each of these ids must
-        // be an ImageButton in tab3layout or the cast throws.
-        pad41 = (ImageButton) findViewById(R.id.imageView41);
-        pad42 = (ImageButton) findViewById(R.id.imageView42);
-        pad43 = (ImageButton) findViewById(R.id.imageView43);
-        pad44 = (ImageButton) findViewById(R.id.imageView44);
-        pad45 = (ImageButton) findViewById(R.id.imageView45);
-        pad46 = (ImageButton) findViewById(R.id.imageView46);
-        pad47 = (ImageButton) findViewById(R.id.imageView47);
-        pad48 = (ImageButton) findViewById(R.id.imageView48);
-        pad49 = (ImageButton) findViewById(R.id.imageView49);
-        pad50 = (ImageButton) findViewById(R.id.imageView50);
-        pad51 = (ImageButton) findViewById(R.id.imageView51);
-        pad52 = (ImageButton) findViewById(R.id.imageView52);
+        // be an ImageButton in tab3layout or the assignment throws.
+        pad41 = findViewById(R.id.imageView41);
+        pad42 = findViewById(R.id.imageView42);
+        pad43 = findViewById(R.id.imageView43);
+        pad44 = findViewById(R.id.imageView44);
+        pad45 = findViewById(R.id.imageView45);
+        pad46 = findViewById(R.id.imageView46);
+        pad47 = findViewById(R.id.imageView47);
+        pad48 = findViewById(R.id.imageView48);
+        pad49 = findViewById(R.id.imageView49);
+        pad50 = findViewById(R.id.imageView50);
+        pad51 = findViewById(R.id.imageView51);
+        pad52 = findViewById(R.id.imageView52);
 
         // One listener serves all twelve pads, which is why onTouch has to switch on the view id.
         pad41.setOnTouchListener(this);
