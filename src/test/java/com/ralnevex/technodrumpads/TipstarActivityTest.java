@@ -49,7 +49,7 @@ public class TipstarActivityTest {
 		}
 		assertEquals("tab1", tabHost.getCurrentTabTag());
 
-		LinearLayout bannerLayout = (LinearLayout) activity.findViewById(R.id.linearLayout);
+		LinearLayout bannerLayout = activity.findViewById(R.id.linearLayout);
 		assertTrue(bannerLayout.getChildAt(0) instanceof AdView);
 	}
 
